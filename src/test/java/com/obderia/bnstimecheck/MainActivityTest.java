@@ -2,7 +2,9 @@ package com.obderia.bnstimecheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 // Each test runs MainActivity as the manifest's launcher entry starts it. Rows count against the
@@ -50,7 +53,7 @@ public class MainActivityTest {
 	@Test
 	public void launchShowsSixRowsWithNoTitleAndWaitsForAPress() {
 		assertNull(activity.getActionBar());
-		assertNull(shadowOf(activity).getOptionsMenu());
+		assertFalse(activity.onCreateOptionsMenu(new RoboMenu()));
 		int[] rows = { R.id.tv_fire, R.id.tv_water, R.id.tv_dragon, R.id.tv_kingdragon, R.id.tv_god,
 				R.id.tv_ele };
 		for (int id : rows) {
@@ -185,14 +188,14 @@ public class MainActivityTest {
 		tick();
 		SoundPool first = soundPool();
 		tick();
-		assertTrue(first == soundPool());
+		assertSame(first, soundPool());
 
 		press(R.id.btn_water);
 		assertEquals(Color.BLACK, text(R.id.tv_fire).getCurrentTextColor());
 		activity.cal_fire = inMillis(30_000);
 		tick();
 		assertEquals(Color.RED, text(R.id.tv_fire).getCurrentTextColor());
-		assertFalse(first == soundPool());
+		assertNotSame(first, soundPool());
 	}
 
 	@Test
