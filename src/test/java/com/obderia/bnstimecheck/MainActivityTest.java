@@ -69,28 +69,12 @@ public class MainActivityTest {
 
 	@Test
 	public void fireStopsFireAndKingdragonAndRestartsWaterAndDragon() {
-		text(R.id.tv_water).setTextColor(Color.RED);
-		press(R.id.btn_fire);
-		tick();
-		assertStopped(R.id.tv_fire, "15 : 00");
-		assertFalse(activity.findViewById(R.id.btn_fire).isEnabled());
-		assertStopped(R.id.tv_kingdragon, "10 : 00");
-		assertFalse(activity.findViewById(R.id.btn_kingdragon).isEnabled());
-		assertCounting(R.id.tv_water, 15);
-		assertCounting(R.id.tv_dragon, 15);
+		assertPairRowStopsItselfAndRestartsTheOther(R.id.btn_fire, R.id.tv_fire, R.id.tv_water);
 	}
 
 	@Test
 	public void waterStopsWaterAndKingdragonAndRestartsFireAndDragon() {
-		text(R.id.tv_fire).setTextColor(Color.RED);
-		press(R.id.btn_water);
-		tick();
-		assertStopped(R.id.tv_water, "15 : 00");
-		assertFalse(activity.findViewById(R.id.btn_water).isEnabled());
-		assertStopped(R.id.tv_kingdragon, "10 : 00");
-		assertFalse(activity.findViewById(R.id.btn_kingdragon).isEnabled());
-		assertCounting(R.id.tv_fire, 15);
-		assertCounting(R.id.tv_dragon, 15);
+		assertPairRowStopsItselfAndRestartsTheOther(R.id.btn_water, R.id.tv_water, R.id.tv_fire);
 	}
 
 	@Test
@@ -249,6 +233,18 @@ public class MainActivityTest {
 		LinearLayout adLayout = activity.findViewById(R.id.ad_layout);
 		assertEquals(1, adLayout.getChildCount());
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
+	}
+
+	private void assertPairRowStopsItselfAndRestartsTheOther(int button, int row, int other) {
+		text(other).setTextColor(Color.RED);
+		press(button);
+		tick();
+		assertStopped(row, "15 : 00");
+		assertFalse(activity.findViewById(button).isEnabled());
+		assertStopped(R.id.tv_kingdragon, "10 : 00");
+		assertFalse(activity.findViewById(R.id.btn_kingdragon).isEnabled());
+		assertCounting(other, 15);
+		assertCounting(R.id.tv_dragon, 15);
 	}
 
 	private void assertSideRowStartsAndStopsMainRows(int button, int row) {
