@@ -39,6 +39,9 @@ import org.robolectric.util.ReflectionHelpers;
 // wall clock (Calendar), so a test sets a row's target field and then lets the ticker run a second.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private static final int[] ROWS = { R.id.tv_fire, R.id.tv_water, R.id.tv_dragon, R.id.tv_kingdragon,
+			R.id.tv_god, R.id.tv_ele };
+
 	private MainActivity activity;
 
 	@Before
@@ -54,9 +57,7 @@ public class MainActivityTest {
 	public void launchShowsSixRowsWithNoTitleAndWaitsForAPress() {
 		assertNull(activity.getActionBar());
 		assertFalse(activity.onCreateOptionsMenu(new RoboMenu()));
-		int[] rows = { R.id.tv_fire, R.id.tv_water, R.id.tv_dragon, R.id.tv_kingdragon, R.id.tv_god,
-				R.id.tv_ele };
-		for (int id : rows) {
+		for (int id : ROWS) {
 			assertEquals(Color.BLACK, text(id).getCurrentTextColor());
 		}
 		tick();
@@ -121,10 +122,8 @@ public class MainActivityTest {
 		press(R.id.btn_reset);
 		tick();
 		String[] texts = { "15 : 00", "15 : 00", "15 : 00", "10 : 00", "20 : 00", "20 : 00" };
-		int[] rows = { R.id.tv_fire, R.id.tv_water, R.id.tv_dragon, R.id.tv_kingdragon, R.id.tv_god,
-				R.id.tv_ele };
-		for (int i = 0; i < rows.length; i++) {
-			assertStopped(rows[i], texts[i]);
+		for (int i = 0; i < ROWS.length; i++) {
+			assertStopped(ROWS[i], texts[i]);
 		}
 		for (int id : new int[] { R.id.btn_fire, R.id.btn_water, R.id.btn_dragon, R.id.btn_kingdragon,
 				R.id.btn_god, R.id.btn_ele }) {
