@@ -199,15 +199,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 														break;
 
 												case AudioManager.RINGER_MODE_NORMAL:
-														// A new one-stream SoundPool is built and the sound
-														// is loaded on every alert. The play call comes
-														// right after load.
+														// A new one-stream SoundPool replaces, and releases,
+														// the last one on every alert. The sound plays once
+														// it has loaded.
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 														break;
 
 												}
@@ -254,12 +258,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 												case AudioManager.RINGER_MODE_NORMAL:
 
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 
 												}
 												tv_water.setTextColor(Color.RED);
@@ -299,12 +307,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 												case AudioManager.RINGER_MODE_NORMAL:
 
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 
 												}
 												tv_dragon.setTextColor(Color.RED);
@@ -348,12 +360,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 												case AudioManager.RINGER_MODE_NORMAL:
 
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 
 												}
 												tv_kingdragon.setTextColor(Color.RED);
@@ -397,12 +413,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 												case AudioManager.RINGER_MODE_NORMAL:
 
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 												
 												}
 												tv_god.setTextColor(Color.RED);
@@ -437,12 +457,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 												case AudioManager.RINGER_MODE_NORMAL:
 
+														if (sp != null) {
+																sp.release();
+														}
 														sp = new SoundPool(1,
 																AudioManager.STREAM_MUSIC,
 																0);
+														sp.setOnLoadCompleteListener((pool, sampleId, status) -> pool
+																.play(sampleId, 1, 1, 0, 0, 1f));
 														id = sp.load(ctx, R.raw.complete,
 																1);
-														sp.play(id, 1, 1, 0, 0, 1f);
 
 												}
 												tv_ele.setTextColor(Color.RED);

@@ -160,6 +160,8 @@ public class MainActivityTest {
 		activity.cal_fire = inMillis(59_000);
 		tick();
 		assertEquals(Color.RED, text(R.id.tv_fire).getCurrentTextColor());
+		assertFalse(shadowOf(soundPool()).wasResourcePlayed(R.raw.complete));
+		shadowOf(soundPool()).notifyResourceLoaded(R.raw.complete, true);
 		assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.complete));
 	}
 
