@@ -811,6 +811,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		 * teardown.
 		 */
 		protected void onDestroy() {
+				_timer.cancel();
+				adView.destroy();
+				if (sp != null) {
+						sp.release();
+				}
 				finish();
 				super.onDestroy();
 		}

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +43,7 @@ public class MainActivityTest {
 	private static final int[] ROWS = { R.id.tv_fire, R.id.tv_water, R.id.tv_dragon, R.id.tv_kingdragon,
 			R.id.tv_god, R.id.tv_ele };
 
+	private ActivityController<? extends Activity> controller;
 	private MainActivity activity;
 
 	@Before
@@ -50,7 +52,8 @@ public class MainActivityTest {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		activity = (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+		controller = Robolectric.buildActivity(launcher, intent).setup();
+		activity = (MainActivity) controller.get();
 	}
 
 	@Test
@@ -143,6 +146,11 @@ public class MainActivityTest {
 		assertEquals("2 : 05", text(R.id.tv_fire).getText().toString());
 		assertEquals(25f, text(R.id.tv_fire).getTextSize(), 0.01f);
 		assertEquals(15f, text(R.id.tv_dragon).getTextSize(), 0.01f);
+
+		controller.pause().stop().destroy();
+		activity.cal_fire = inMillis(185_500);
+		tick();
+		assertEquals("2 : 05", text(R.id.tv_fire).getText().toString());
 	}
 
 	@Test
