@@ -111,18 +111,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				flag_god = 1;
 				flag_ele = 1;
 				// 전역변수 시간 초기화
-				Calendar instance = Calendar.getInstance();
+				Calendar cal_start = Calendar.getInstance();
 				// All the cal_ fields start out pointing at this one Calendar, so until a button
 				// assigns a new Calendar each remaining time is just "now at creation minus now".
 				// Giving them separate targets needs a fresh Calendar.getInstance() per field, as
 				// onClick does.
-				cal_fire = instance;
-				cal_water = instance;
-				cal_dragon = instance;
-				cal_kingdragon = instance;
-				cal_god = instance;
-				cal_ele = instance;
-				cal_now = instance;
+				cal_fire = cal_start;
+				cal_water = cal_start;
+				cal_dragon = cal_start;
+				cal_kingdragon = cal_start;
+				cal_god = cal_start;
+				cal_ele = cal_start;
+				cal_now = cal_start;
 				tv_fire.setTextColor(Color.BLACK);
 				tv_water.setTextColor(Color.BLACK);
 				tv_dragon.setTextColor(Color.BLACK);
